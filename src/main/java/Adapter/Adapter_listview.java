@@ -1,0 +1,6 @@
+package Adapter;
+
+/**
+ * Declares no members, so it adds nothing beyond Object.
+ */
+public class Adapter_listview {}
