@@ -21,7 +21,7 @@ public class MaterialIntroActivity extends FragmentActivity {
     private final ArrayList<SlideFragment> slides = new ArrayList<>();
     private final ViewTranslationWrapper nextButtonTranslationWrapper = new ViewTranslationWrapper();
     private boolean lastSlideAlphaExitTransition;
-    private int position = -1;
+    private int position;
     private FrameLayout container;
     private Button nextButton;
 
@@ -49,7 +49,7 @@ public class MaterialIntroActivity extends FragmentActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Subclasses add their slides in onCreate, after this class's part of it.
-        if (position < 0 && !slides.isEmpty()) {
+        if (!slides.isEmpty()) {
             showSlide(0);
         }
     }
