@@ -72,7 +72,7 @@ public class GridViewAdapter extends ArrayAdapter<ImageItem> {
                 holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_leo));
                 break;
             case "libra":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_leo));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_libra));
                 break;
             case "capricorn":
                 holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_capricon));

@@ -156,7 +156,7 @@ public class Fragment_Horoscope_Today extends Fragment {
                 drawable.setColor(getActivity().getResources().getColor(R.color.color_leo));
                 break;
             case "libra":
-                drawable.setColor(getActivity().getResources().getColor(R.color.color_leo));
+                drawable.setColor(getActivity().getResources().getColor(R.color.color_libra));
                 break;
             case "capricorn":
                 drawable.setColor(getActivity().getResources().getColor(R.color.color_capricon));
@@ -189,14 +189,14 @@ public class Fragment_Horoscope_Today extends Fragment {
     }
 
     /**
-     * Starts a fresh load on every call and shows the ad only if one is already loaded at that
-     * moment.
+     * Shows the ad when one is loaded; otherwise starts a load, whose onAdLoaded shows it.
      */
     public void displayInterstitial() {
-        adRequest = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest);
         if (interstitial.isLoaded()) {
             interstitial.show();
+        } else {
+            adRequest = new AdRequest.Builder().build();
+            interstitial.loadAd(adRequest);
         }
     }
 

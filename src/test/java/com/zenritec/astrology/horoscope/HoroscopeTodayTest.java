@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import api.HoroscopeApiServer;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -118,7 +121,21 @@ public class HoroscopeTodayTest {
             showToday("leo");
         }
         assertEquals(3, Global_Data.ad_counter);
-        showToday("leo");
+        MainActivity_Child activity = showToday("leo");
         assertEquals(0, Global_Data.ad_counter);
+
+        // An interstitial that has loaded is shown, not dropped by a new load.
+        Fragment_Horoscope_Today fragment =
+                (Fragment_Horoscope_Today) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        final int[] loadsAndShows = new int[2];
+        fragment.interstitial = new InterstitialAd(activity) {
+            boolean loaded = true;
+            @Override public void loadAd(AdRequest request) { loaded = false; loadsAndShows[0]++; }
+            @Override public boolean isLoaded() { return loaded; }
+            @Override public void show() { loadsAndShows[1]++; }
+        };
+        fragment.displayInterstitial();
+        assertEquals(0, loadsAndShows[0]);
+        assertEquals(1, loadsAndShows[1]);
     }
 }
