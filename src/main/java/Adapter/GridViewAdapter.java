@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import es.dmoral.prefs.R;
+import com.zenritec.astrology.horoscope.R;
 
 import java.util.ArrayList;
 
@@ -47,9 +47,7 @@ public class GridViewAdapter extends ArrayAdapter<ImageItem> {
             holder = new ViewHolder();
             holder.imageTitle = (TextView) row.findViewById(R.id.text);
             holder.image = (ImageView) row.findViewById(R.id.image);
-            // The background view id comes from the app package's R, while the other two ids come
-            // from the imported R.
-            holder.layout_bg = (LinearLayout)row.findViewById(com.zenritec.astrology.horoscope.R.id.row_layout_bg);
+            holder.layout_bg = (LinearLayout)row.findViewById(R.id.row_layout_bg);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();
@@ -66,40 +64,40 @@ public class GridViewAdapter extends ArrayAdapter<ImageItem> {
         // background untouched, so a recycled row keeps the previous item's color.
         switch (item.getTitle()){
             case "aries":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_aries));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_aries));
                 break;
             case "leo":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_leo));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_leo));
                 break;
             case "libra":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_libra));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_libra));
                 break;
             case "capricorn":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_capricon));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_capricon));
                 break;
             case "cancer":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_cancer));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_cancer));
                 break;
             case "scorpio":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_scorpio));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_scorpio));
                 break;
             case "pisces":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_pisces));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_pisces));
                 break;
             case "taurus":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_taurus));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_taurus));
                 break;
             case "sagittarius":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_sagittarius));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_sagittarius));
                 break;
             case "gemini":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_gemini));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_gemini));
                 break;
             case "virgo":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_virgo));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_virgo));
                 break;
             case "aquarius":
-                holder.layout_bg.setBackgroundColor(context.getResources().getColor(com.zenritec.astrology.horoscope.R.color.color_aquarius));
+                holder.layout_bg.setBackgroundColor(context.getResources().getColor(R.color.color_aquarius));
                 break;
         }
 
